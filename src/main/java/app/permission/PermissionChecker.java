@@ -1,0 +1,16 @@
+package app.permission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public abstract class PermissionChecker {
+
+    /**
+     * Check if permission is denied
+     * */
+    public static boolean isPermissionDenied(Context context, String permission) {
+
+        // Any result other than PERMISSION_GRANTED counts as denied.
+        return a.h.e.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED;
+    }
+}
