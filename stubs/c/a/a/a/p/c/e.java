@@ -1,0 +1,13 @@
+package c.a.a.a.p.c;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Stand-in for the SDK's dependency annotation: the kit classes that the annotated kit depends on.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface e {
+
+    Class<?>[] value();
+}
