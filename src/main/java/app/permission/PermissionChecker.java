@@ -3,6 +3,8 @@ package app.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 public abstract class PermissionChecker {
 
     /**
@@ -11,6 +13,6 @@ public abstract class PermissionChecker {
     public static boolean isPermissionDenied(Context context, String permission) {
 
         // Any result other than PERMISSION_GRANTED counts as denied.
-        return a.h.e.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 }
