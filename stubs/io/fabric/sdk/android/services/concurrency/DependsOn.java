@@ -1,4 +1,4 @@
-package c.a.a.a.p.c;
+package io.fabric.sdk.android.services.concurrency;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
  * Stand-in for the SDK's dependency annotation: the kit classes that the annotated kit depends on.
  */
 @Retention(RetentionPolicy.RUNTIME)
-public @interface e {
+public @interface DependsOn {
 
     Class<?>[] value();
 }

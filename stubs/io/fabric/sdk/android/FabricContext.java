@@ -1,4 +1,4 @@
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -9,10 +9,10 @@ import java.io.File;
  * Stand-in for the SDK's kit context: a kit's files live under its path inside the base's files
  * dir.
  */
-public class g extends ContextWrapper {
+public class FabricContext extends ContextWrapper {
     private final String path;
 
-    public g(Context base, String identifier, String path) {
+    public FabricContext(Context base, String identifier, String path) {
         super(base);
         this.path = path;
     }

@@ -1,10 +1,10 @@
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import c.a.a.a.p.b.s;
-import c.a.a.a.p.c.e;
+import io.fabric.sdk.android.services.common.IdManager;
+import io.fabric.sdk.android.services.concurrency.DependsOn;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class KitTest {
         }
     }
 
-    @e(CoreKit.class)
+    @DependsOn(CoreKit.class)
     static class ReportsKit extends CoreKit {
     }
 
@@ -76,7 +76,7 @@ public class KitTest {
         List<Runnable> queued = new ArrayList<>();
         List<String> results = new ArrayList<>();
         CoreKit kit = new CoreKit();
-        kit.initialize(RuntimeEnvironment.getApplication(), new f(queued::add), results::add, new s());
+        kit.initialize(RuntimeEnvironment.getApplication(), new Fabric(queued::add), results::add, new IdManager());
         assertTrue(kit.context.getFilesDir().getPath().endsWith(".Fabric" + File.separator + "core"));
 
         kit.startInitialization();

@@ -1,23 +1,23 @@
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import c.a.a.a.p.b.s;
-import c.a.a.a.p.c.e;
+import io.fabric.sdk.android.services.common.IdManager;
+import io.fabric.sdk.android.services.concurrency.DependsOn;
 
 import java.io.File;
 
 public abstract class Kit<Result> implements Comparable {
     public Context context;
-    public f fabric;
-    public s idManager;
-    public i<Result> callback;
-    public k<Result> initializationTask = new k<>(this);
+    public Fabric fabric;
+    public IdManager idManager;
+    public InitializationCallback<Result> callback;
+    public InitializationTask<Result> initializationTask = new InitializationTask<>(this);
     /**
      * Read once per instance from the runtime class. It is null when the class lacks the
      * annotation.
      */
-    public final e annotation = getClass().getAnnotation(e.class);
+    public final DependsOn annotation = getClass().getAnnotation(DependsOn.class);
 
     public void onPreExecute() {
     }
@@ -60,16 +60,16 @@ public abstract class Kit<Result> implements Comparable {
 
     public final void startInitialization() {
         // The task receives a single null Void argument.
-        this.initializationTask.a(this.fabric.c_4, new Void[]{null});
+        this.initializationTask.executeOnExecutor(this.fabric.executorService, new Void[]{null});
     }
 
     /**
      * Calls getIdentifier() and getPath(), so subclasses must answer both before their own setup
      * runs.
      */
-    public void initialize(Context context, f fabric, i<Result> callback, s idManager) {
+    public void initialize(Context context, Fabric fabric, InitializationCallback<Result> callback, IdManager idManager) {
         this.fabric = fabric;
-        this.context = new g(context, getIdentifier(), getPath());
+        this.context = new FabricContext(context, getIdentifier(), getPath());
         this.callback = callback;
         this.idManager = idManager;
     }

@@ -1,7 +1,7 @@
-package c.a.a.a.p.b;
+package io.fabric.sdk.android.services.common;
 
 /**
  * Stand-in for the SDK's id manager, which Kit.initialize takes; Kit calls none of its members.
  */
-public class s {
+public class IdManager {
 }
