@@ -50,12 +50,12 @@ public class TedPermissionActivity extends Activity {
                             new ConfirmClickListener(this, denied))
                     .show();
         } else {
-            b(denied);
+            requestPermissions(denied);
         }
     }
 
     /** Asks the system for the given permissions. */
-    public void b(List<String> permissions) {
+    public void requestPermissions(List<String> permissions) {
         requestPermissions(permissions.toArray(new String[0]), 0);
     }
 

@@ -21,6 +21,6 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.b(permissions);
+        activity.requestPermissions(permissions);
     }
 }
