@@ -27,7 +27,6 @@ public class DeviceInfoCollector implements DeviceInfoCallback {
     @Override
     public void collectDeviceInfo() {
 
-        MainActivity activity = this.activity;
         DeviceInfo helper = activity.helper;
 
         //IP

@@ -37,25 +37,23 @@ public abstract class Kit<Result> implements Comparable {
         // annotated kit sorts after an unannotated one, and 0 means the two are unordered. Casting
         // a non-Kit throws ClassCastException.
         Kit another = (Kit) o;
-        int i;
         if (dependsOn(another)) {
-            i = 1;
+            return 1;
         } else {
             if (!another.dependsOn(this)) {
                 if (!hasAnnotation() || another.hasAnnotation()) {
                     if (hasAnnotation() || !another.hasAnnotation()) {
-                        i = 0;
+                        return 0;
                     } else {
-                        i = -1;
+                        return -1;
                     }
                 } else {
-                    i = 1;
+                    return 1;
                 }
             } else {
-                i = -1;
+                return -1;
             }
         }
-        return i;
     }
 
     public final void startInitialization() {
